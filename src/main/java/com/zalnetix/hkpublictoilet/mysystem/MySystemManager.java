@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.zalnetix.hkpublictoilet.MainActivity;
 import com.zalnetix.hkpublictoilet.MyApplication;
 import com.zalnetix.hkpublictoilet.loader.INITLoader;
+import com.zalnetix.hkpublictoilet.mymap.MyMapManager;
 
 public class MySystemManager implements LoaderManager.LoaderCallbacks<INITLoader.INITResponse> {
     private static final String TAG = MySystemManager.class.getName();
@@ -36,6 +37,7 @@ public class MySystemManager implements LoaderManager.LoaderCallbacks<INITLoader
 
     @Override
     public void onLoadFinished(Loader<INITLoader.INITResponse> loader, INITLoader.INITResponse data) {
+        mApplication.setmMyMapManager(new MyMapManager(mApplication, data.getmLocations()));
         // Start the main page
         Intent mainIntent = new Intent(mContext, MainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
