@@ -187,10 +187,13 @@ public class MainActivity extends FragmentActivity {
 	    
 	   /**
 	    * Does nothing while no ad is loaded; otherwise shows it after MY_AD_COUNT_TIME, with
-	    * one-second ticks that do nothing. Each call replaces mCountDownTimer.
+	    * one-second ticks that do nothing. Each call cancels and replaces mCountDownTimer.
 	    */
 	   public void displayInterstitial(){
 		  if (interstitial.isLoaded()) {
+			  if (mCountDownTimer != null) {
+				  mCountDownTimer.cancel();
+			  }
 			  mCountDownTimer = new CountDownTimer(MY_AD_COUNT_TIME, 1000) {
 				
 				@Override

@@ -95,7 +95,11 @@ public class MainActivityTest {
         assertTrue(ad.isLoaded());
         assertEquals(0, ad.getShownCount());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(149));
+        assertEquals(0, ad.getShownCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, ad.getShownCount());
         assertTrue(ad.isLoaded());
 
