@@ -51,7 +51,7 @@ public class MainActivityTest {
     private MapLocationEntity toilet(String name, double latitude, double longitude) {
         MapLocationEntity toilet = new MapLocationEntity(mApplication);
         toilet.setmName(name);
-        toilet.setmPointion(new LatLng(latitude, longitude));
+        toilet.setmPosition(new LatLng(latitude, longitude));
         return toilet;
     }
 

@@ -40,7 +40,7 @@ public class INITLoader extends AsyncTaskLoader<INITLoader.INITResponse> {
                 location.setmName(fields[1]);
                 location.setmLatitude(fields[2]);
                 location.setmLongitude(fields[3]);
-                location.setmPointion(new LatLng(Double.parseDouble(fields[2]), Double.parseDouble(fields[3])));
+                location.setmPosition(new LatLng(Double.parseDouble(fields[2]), Double.parseDouble(fields[3])));
                 locations.add(location);
             }
         } catch (IOException e) {

@@ -11,15 +11,15 @@ public class MapLocationEntity extends BaseEntity {
 	
 	 private String mOID;
 	 /**
-	  * The string coordinates and mPointion are set separately and never synced, so they can
+	  * The string coordinates and mPosition are set separately and never synced, so they can
 	  * disagree.
 	  */
 	 private String mLongitude;
 	 private String mLatitude;
 	 /**
-	  * LatLng form for the map; it stays null unless setmPointion is called.
+	  * LatLng form for the map; it stays null unless setmPosition is called.
 	  */
-	 private LatLng mPointion;
+	 private LatLng mPosition;
 	 private String mName;
 
 	public MapLocationEntity(Context context) {
@@ -50,12 +50,12 @@ public class MapLocationEntity extends BaseEntity {
 		this.mLatitude = mLatitude;
 	}
 
-	public LatLng getmPointion() {
-		return mPointion;
+	public LatLng getmPosition() {
+		return mPosition;
 	}
 
-	public void setmPointion(LatLng mPointion) {
-		this.mPointion = mPointion;
+	public void setmPosition(LatLng mPosition) {
+		this.mPosition = mPosition;
 	}
 
 	public String getmName() {

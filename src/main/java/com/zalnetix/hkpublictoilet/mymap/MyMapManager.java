@@ -42,7 +42,7 @@ public class MyMapManager implements LocationListener {
         fragmentManager.beginTransaction().add(R.id.map, mapFragment).commit();
         mMap = mapFragment.getMap();
         for (MapLocationEntity location : mLocations) {
-            mMap.addMarker(new MarkerOptions().position(location.getmPointion()).title(location.getmName()));
+            mMap.addMarker(new MarkerOptions().position(location.getmPosition()).title(location.getmName()));
         }
         SharedPreferences preferences = getPreferences();
         mLastLocation = new LatLng(
