@@ -25,7 +25,7 @@ public class MainActivity extends FragmentActivity {
 	 * Delay in milliseconds before a loaded ad is shown: 150000 ms is 150 s, or 2.5 minutes.
 	 */
 	private static final long MY_AD_COUNT_TIME = 150000;
-	private static final String TEST_DRIVER_ID =
+	private static final String TEST_DEVICE_ID =
 		      "YOUR_TEST_DEVICE_ID";
 	
 	
@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity {
 		        // the test device.
 		        AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).
 		        		addTestDevice(AdRequest.DEVICE_ID_EMULATOR).
-		        		addTestDevice(TEST_DRIVER_ID).build();
+		        		addTestDevice(TEST_DEVICE_ID).build();
 		      	interstitial.loadAd(adRequest);
 		      	
 		        super.onAdClosed();
@@ -73,7 +73,7 @@ public class MainActivity extends FragmentActivity {
 		    AdRequest adRequest = new AdRequest.Builder().
 			        		tagForChildDirectedTreatment(true).
 			        		addTestDevice(AdRequest.DEVICE_ID_EMULATOR).
-			        		addTestDevice(TEST_DRIVER_ID).
+			        		addTestDevice(TEST_DEVICE_ID).
 			        		build();
 		      	interstitial.loadAd(adRequest);
 		   
