@@ -24,10 +24,10 @@ public class MySystemManager implements LoaderManager.LoaderCallbacks<INITLoader
     }
 
     public void SystemInit() {
-        // The context must be an Activity or this cast throws. Id 1 equals LOADER_PAPP_SYSTEM;
-        // initLoader reuses an existing loader with that id.
+        // The context must be an Activity or this cast throws. initLoader reuses an existing
+        // loader with this id.
         Bundle args = new Bundle();
-        ((Activity) mContext).getLoaderManager().initLoader(1, args, this);
+        ((Activity) mContext).getLoaderManager().initLoader(MySystemUtils.LOADER_PAPP_SYSTEM, args, this);
     }
 
     @Override
